@@ -101,26 +101,26 @@ public class Version
     {
 	String thisClassName = "com.ibm.rmi.util.Version";
 	String baseversion = getBaseversion();
-	short BASE_ORB_MAJOR = getVersionMajor();
-	short BASE_ORB_MINOR = getVersionMinor();
-	String OTHER = "";
+	short orbMajor = getVersionMajor();
+	short orbMinor = getVersionMinor();
+	String message = "";
 	// The base version must parse as a number ("1.4" gives 1.4); a parse failure is thrown here,
 	// outside the try, so it is not turned into INITIALIZE.
-	double b = Double.valueOf(baseversion).doubleValue();
+	double jdkVersion = Double.valueOf(baseversion).doubleValue();
 	// Each mismatch throws only to reach the catch, which logs it and reports INITIALIZE with
 	// COMPLETED_NO.
 	try {
-	    if (!PartnerVersionUtil.isORB14OrGreater(BASE_ORB_MAJOR, BASE_ORB_MINOR)
-		&& (b >= 1.4)) {
-		OTHER = "Cannot use a 1.3.x ORB with a 1.4.x JDK";
-		System.err.println(OTHER);
-		throw new Exception(OTHER);
+	    if (!PartnerVersionUtil.isORB14OrGreater(orbMajor, orbMinor)
+		&& (jdkVersion >= 1.4)) {
+		message = "Cannot use a 1.3.x ORB with a 1.4.x JDK";
+		System.err.println(message);
+		throw new Exception(message);
 	    }
-	    if (PartnerVersionUtil.isORB14OrGreater(BASE_ORB_MAJOR, BASE_ORB_MINOR)
-	       && (b < 1.4)) {
-		OTHER = "Cannot use a 1.4.x ORB with a 1.3.x JDK";
-		System.err.println(OTHER);
-		throw new Exception(OTHER);
+	    if (PartnerVersionUtil.isORB14OrGreater(orbMajor, orbMinor)
+	       && (jdkVersion < 1.4)) {
+		message = "Cannot use a 1.4.x ORB with a 1.3.x JDK";
+		System.err.println(message);
+		throw new Exception(message);
 	    }
 	} catch(Exception e) {
 	    ORBRas.orbTrcLogger.exception(4104L, thisClassName, "checkVersions:161", e);

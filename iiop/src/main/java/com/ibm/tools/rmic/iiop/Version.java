@@ -25,7 +25,7 @@ public class Version
 			} catch (java.lang.NoSuchMethodError nsme) {
 				// the runtime Version class is present but has no getBuildLevel()
 				runtimeBuildLevel = "unknown";
-			};
+			}
 			try {
 				// If this method is missing, the major stays 0, so runtimeAndToolsAreCompatible
 				// reports false.
@@ -39,7 +39,7 @@ public class Version
 
 	private static String getBuildId()
 	{
-		return ("orb80-20230428.00");
+		return "orb80-20230428.00";
 	}
 
 	public static String asString()
